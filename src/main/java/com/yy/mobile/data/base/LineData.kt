@@ -1,0 +1,15 @@
+package com.yy.mobile.data.base
+
+class LineData<T>(
+    val data: List<T> = emptyList(),
+    val limitNum: Int = -1,
+    val biz: String = "",
+    val subbiz: String = "",
+    val code: Int = -1,
+    val sort: Int = -1,
+    val name: String = "",
+    val id: Int = -1,
+    val status: Int = -1,
+    val type: Int = -1,
+    val isLastPage: Int = -1
+)

@@ -1,0 +1,3 @@
+package com.yy.mobile.data.main
+
+class LiveInfoData(val type: Int) : HomepageData

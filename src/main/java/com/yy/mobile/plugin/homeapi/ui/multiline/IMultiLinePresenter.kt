@@ -1,0 +1,3 @@
+package com.yy.mobile.plugin.homeapi.ui.multiline
+
+interface IMultiLinePresenter

@@ -1,0 +1,6 @@
+package com.yy.mobile.ui.viewholder.factory
+
+import com.yy.mobile.plugin.homeapi.ui.multiline.ViewHolderFactory
+import com.yy.mobile.ui.viewholder.MarginViewHolder
+
+class MarginViewHolderFactory : ViewHolderFactory(MarginViewHolder::class.java)
