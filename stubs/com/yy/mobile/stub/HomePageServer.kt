@@ -22,8 +22,8 @@ class HomePageServer(dataFile: File = File("stubs/homepage.json")) {
     private val pageSize = data.get("pageSize").asInt
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
 
-    /** The query of each /lines request, in order. */
-    val lineQueries: MutableList<String> = Collections.synchronizedList(mutableListOf())
+    /** Each request's path and query, in order. */
+    val requests: MutableList<String> = Collections.synchronizedList(mutableListOf())
 
     val url get() = "http://localhost:${server.address.port}"
 
@@ -38,7 +38,6 @@ class HomePageServer(dataFile: File = File("stubs/homepage.json")) {
     fun stop() = server.stop(0)
 
     private fun lines(query: String): JsonArray {
-        lineQueries.add(query)
         val params = query.split("&").associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
         val all = data.getAsJsonObject("lines").getAsJsonArray(params["biz"] + "/" + params["subBiz"]) ?: JsonArray()
         val pages = all.chunked(pageSize)
@@ -58,6 +57,7 @@ class HomePageServer(dataFile: File = File("stubs/homepage.json")) {
     }
 
     private fun reply(exchange: HttpExchange, body: JsonElement) {
+        requests.add(exchange.requestURI.toString())
         val bytes = body.toString().toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(200, bytes.size.toLong())

@@ -30,11 +30,11 @@ object HomePageApi {
         })
         .create()
 
-    fun navList(): Observable<List<LiveNavInfo>> = get("/nav", object : TypeToken<List<LiveNavInfo>>() {}.type)
+    fun navList(): Observable<List<LiveNavInfo>> = get("/nav", TypeToken.getParameterized(List::class.java, LiveNavInfo::class.java).type)
 
     fun lines(biz: String, subBiz: String, page: Int, loadType: String): Observable<List<LineData<HomepageData>>> =
         get("/lines?biz=${enc(biz)}&subBiz=${enc(subBiz)}&page=$page&loadType=$loadType",
-            object : TypeToken<List<LineData<HomepageData>>>() {}.type)
+            TypeToken.getParameterized(List::class.java, TypeToken.getParameterized(LineData::class.java, HomepageData::class.java).type).type)
 
     fun recommendAuthor(): Observable<MPRecommendDialogData> = get("/recommend", MPRecommendDialogData::class.java)
 
