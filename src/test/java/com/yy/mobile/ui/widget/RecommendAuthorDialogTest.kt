@@ -42,16 +42,20 @@ class RecommendAuthorDialogTest : HomeTestBase() {
     }
 
     @Test
-    fun closeLeavesWithoutEnteringAndTheDialogShowsAtMostPopupTimesADay() {
-        val shown = (0..2).map {
-            showTab(it)
-            val dialog = dialog()
-            dialog?.view?.findViewById<View>(R.id.iv_close)?.performClick()
-            idle(10000)
-            dialog != null
-        }
-        assertEquals(listOf(true, true, false), shown)
+    fun closeLeavesAButtonTapEntersAtOnceAndItShowsAtMostPopupTimesADay() {
+        dialog()!!.view!!.findViewById<View>(R.id.iv_close).performClick()
+        idle(10000)
+        assertNull(dialog())
         assertNull(shadowOf(activity).nextStartedActivity)
+
+        showTab(1)
+        dialog()!!.view!!.findViewById<View>(R.id.tv_go_watching).performClick()
+        assertNotNull(shadowOf(activity).nextStartedActivity)
+        idle()
+        assertNull(dialog())
+
+        showTab(2)
+        assertNull(dialog())
     }
 
     @Test
