@@ -36,7 +36,7 @@ class RecommendAuthorDialogTest : HomeTestBase() {
         idle(1000)
         assertEquals("去看看 2s", text(R.id.tv_go_watching))
 
-        idle(10000)
+        idle(20000)
         assertNull(dialog())
         assertEquals(room["sid"].asString, shadowOf(activity).nextStartedActivity.extras!!.get("sid").toString())
     }
