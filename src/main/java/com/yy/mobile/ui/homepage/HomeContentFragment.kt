@@ -161,7 +161,7 @@ open class HomeContentFragment : Fragment(), IHomeContentViewExtend, LifecycleOw
             // start at 10.
             val lastPos = adapter.items.size
             adapter.addItems(list)
-            adapter.notifyItemInserted(lastPos) // 局部刷新
+            adapter.notifyItemRangeInserted(lastPos, list.size) // 局部刷新
         }
     }
 

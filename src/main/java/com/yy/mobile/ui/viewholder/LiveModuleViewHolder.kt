@@ -71,8 +71,8 @@ class LiveModuleViewHolder(val view: View, val callback: IMultiLinePresenter) :
                                 .placeholder(ColorDrawable(Color.parseColor("#d7d7d7"))))
                 .into(piLiveThumb)
 
-        // Holders are reused, so cases 1 and 2 clear the background that case 3 may have set. Any
-        // other liveType leaves the status view as it was.
+        // Holders are reused, so every case but 3 clears the background that case 3 may have set.
+        // Any other liveType also clears the text.
         when (liveInfoData.liveType) {
             1 -> {
                 tvLiveStatus.text = tvLiveStatus.context.getText(R.string.hp_living)
@@ -85,6 +85,10 @@ class LiveModuleViewHolder(val view: View, val callback: IMultiLinePresenter) :
             3 -> {
                 tvLiveStatus.text = tvLiveStatus.context.getText(R.string.hp_in_pk)
                 tvLiveStatus.background = tvLiveStatus.context.resources.getDrawable(R.drawable.hp_shape_in_pk)
+            }
+            else -> {
+                tvLiveStatus.text = ""
+                tvLiveStatus.background = null
             }
         }
 

@@ -73,10 +73,10 @@ class RecommendAuthorDialog : DialogFragment() {
     fun setDialogData(dialogData: MPRecommendDialogData) {
         this.dialogData = dialogData
         rootView?.run {
-            // Without randomLive nothing is bound, the close button included.
-            val liveInfo = dialogData.randomLive ?: return
-
             findViewById<ImageView>(R.id.iv_close).setOnClickListener { dialog.dismiss() }
+
+            // Without randomLive nothing else is bound.
+            val liveInfo = dialogData.randomLive ?: return
 
             findViewById<TextView>(R.id.tv_recommend_title).run {
                 text = dialogData.title
@@ -130,7 +130,7 @@ class RecommendAuthorDialog : DialogFragment() {
                             HPLog.error(TAG, it)
                         }, {
                             jumpToChannel(liveInfo)
-                            dismiss()
+                            dismissAllowingStateLoss()
                         })
 
                 setOnClickListener {

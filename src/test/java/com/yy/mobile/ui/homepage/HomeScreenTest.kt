@@ -1,6 +1,7 @@
 package com.yy.mobile.ui.homepage
 
 import android.support.v7.widget.GridLayoutManager
+import android.support.v7.widget.RecyclerView
 import android.view.View
 import com.yy.mobile.plugin.pluginunionhomepage.R
 import com.yy.mobile.ui.widget.hppager.SelectedViewPager
@@ -35,6 +36,10 @@ class HomeScreenTest : HomeTestBase() {
 
     @Test
     fun pullUpAtTheEndAppendsPagesUntilTheNoMoreRow() {
+        var inserted = 0
+        list(0).adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted += itemCount }
+        })
         val sizes = (1..3).map {
             list(0).scrollToPosition(rows(0).size - 1)
             idle()
@@ -43,6 +48,7 @@ class HomeScreenTest : HomeTestBase() {
             rows(0).size
         }
         assertEquals(listOf(19, 25, 25), sizes)
+        assertEquals(15, inserted)
         assertEquals(109, rows(0).last().type)
         assertEquals(3, server.requests.count { it.contains("biz=idx") })
     }

@@ -29,6 +29,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 abstract class HomeTestBase {
     val server = HomePageServer().start()
+    val controller = Robolectric.buildActivity(FragmentActivity::class.java)
     lateinit var activity: FragmentActivity
     lateinit var home: HomeFragment
 
@@ -37,7 +38,7 @@ abstract class HomeTestBase {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         HPBasicActionHandler.hasClick = MutableLiveData()
         HomePageApi.baseUrl = server.url
-        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity = controller.setup().get()
         home = HomeFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
         idle()

@@ -1,9 +1,12 @@
 package com.yy.mobile.ui.widget
 
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.google.gson.JsonParser
 import com.yy.mobile.plugin.pluginunionhomepage.R
+import com.yy.mobile.data.meipai.MPRecommendDialogData
+import com.yy.mobile.ui.homepage.HomeContentFragment
 import com.yy.mobile.ui.homepage.HomeTestBase
 import com.yy.mobile.ui.widget.hppager.SelectedViewPager
 import org.junit.Assert.assertEquals
@@ -56,6 +59,20 @@ class RecommendAuthorDialogTest : HomeTestBase() {
 
         showTab(2)
         assertNull(dialog())
+
+        (home.childFragmentManager.fragments[0] as HomeContentFragment).showRecommendAuthorDialog(MPRecommendDialogData("", 3, 9, null))
+        idle()
+        dialog()!!.view!!.findViewById<View>(R.id.iv_close).performClick()
+        idle()
+        assertNull(dialog())
+    }
+
+    @Test
+    fun countdownEndingInTheBackgroundStillEntersAndCloses() {
+        controller.pause().saveInstanceState(Bundle()).stop()
+        idle(20000)
+        assertNull(dialog())
+        assertNotNull(shadowOf(activity).nextStartedActivity)
     }
 
     @Test
