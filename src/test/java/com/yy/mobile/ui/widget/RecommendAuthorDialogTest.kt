@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.google.gson.JsonParser
-import com.yy.mobile.plugin.pluginunionhomepage.R
 import com.yy.mobile.data.meipai.MPRecommendDialogData
+import com.yy.mobile.plugin.pluginunionhomepage.R
 import com.yy.mobile.ui.homepage.HomeContentFragment
 import com.yy.mobile.ui.homepage.HomeTestBase
 import com.yy.mobile.ui.widget.hppager.SelectedViewPager
