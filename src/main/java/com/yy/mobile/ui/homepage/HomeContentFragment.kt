@@ -21,7 +21,6 @@ import com.yy.mobile.data.mainbean.LineDataMultiType
 import com.yy.mobile.data.meipai.MPRecommendDialogData
 import com.yy.mobile.data.nav.LiveNavInfo
 import com.yy.mobile.data.nav.SubLiveNavItem
-import com.yy.mobile.plugin.homeapi.ui.multiline.IMultiLinePresenter
 import com.yy.mobile.plugin.pluginunionhomepage.R
 import com.yy.mobile.presenter.MultiLinePresenter
 import com.yy.mobile.presenter.homepage.HomeContentPresenter
@@ -136,7 +135,7 @@ open class HomeContentFragment : Fragment(), IHomeContentViewExtend, LifecycleOw
         with(rootView.findViewById<RecyclerView>(R.id.rv_home_content_recyclerview)) {
             // Reads navInfo and subLiveNavInfo, which are lateinit. Without arguments this throws
             // UninitializedPropertyAccessException.
-            adapter = HomeContentAdapter(MultiLinePresenter().navInfo(navInfo).subNavBiz(subLiveNavInfo.biz).fromType("HomeContentFragment") as IMultiLinePresenter, "")
+            adapter = HomeContentAdapter(MultiLinePresenter().navInfo(navInfo).subNavBiz(subLiveNavInfo.biz).fromType("HomeContentFragment"), "")
         }
     }
 

@@ -60,7 +60,7 @@ class HomeFragment : Fragment(), IHomeView {
         val adapter = HomePagerAdapter(childFragmentManager)
         with(rootView.findViewById<SelectedViewPager>(R.id.pager)) {
             this.adapter = adapter
-            adapter.setNavList(list as MutableList<LiveNavInfo>)
+            adapter.setNavList(list)
             adapter.notifyDataSetChanged()
             // Keeps one page on each side alive.
             offscreenPageLimit = 1

@@ -14,7 +14,7 @@ class HomePagerAdapter(fragmentManager: FragmentManager) : FragmentPagerAdapter(
     val selectedPage: Int
         get() = navList.indexOfFirst { it.selected == 1 }.coerceAtLeast(0)
 
-    fun setNavList(list: MutableList<LiveNavInfo>) {
+    fun setNavList(list: List<LiveNavInfo>) {
         navList = list
     }
 

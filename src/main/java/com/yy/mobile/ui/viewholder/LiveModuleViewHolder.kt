@@ -50,7 +50,7 @@ class LiveModuleViewHolder(val view: View, val callback: IMultiLinePresenter) :
         tvLiveTitle.text = liveInfoData.desc
         // A trailing space separates the number from the unit, which is a separate view shown or
         // hidden on the next line.
-        tvOnlineNumber.text = "${LivingCoreConstant.formatCountNoUnit(liveInfoData.users.toLong())} "
+        tvOnlineNumber.text = "${LivingCoreConstant.formatCountNoUnit(liveInfoData.users)} "
         // 看人数 >= 10000 单位"万"
         tvUnitWan.visibility = if (liveInfoData.users >= 10000) View.VISIBLE else View.GONE
         tvLiveTag.text = liveInfoData.biz
