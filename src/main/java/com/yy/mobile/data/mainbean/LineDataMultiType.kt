@@ -127,14 +127,13 @@ class LineDataMultiType {
             lineDataList: List<com.yy.mobile.data.base.LineData<com.yy.mobile.data.base.HomepageData>>
         ): List<LineDataMultiType> {
             val datas = arrayListOf<LineDataMultiType>()
-            // Holds the previous line's type. A line right after a 10002 line gets no 108 row
-            // before it.
-            var type = -1
+            // A line right after a 10002 line gets no 108 row before it.
+            var previousType = -1
             lineDataList.forEachIndexed { index, lineData ->
-                if (index > 0 && (type != 10002))
+                if (index > 0 && (previousType != 10002))
                     datas.add(LineDataMultiType(108))
 
-                type = lineData.type
+                previousType = lineData.type
 
                 if (lineData.type == 1005 || lineData.type == 10002) {
                     lineData.data.forEach {

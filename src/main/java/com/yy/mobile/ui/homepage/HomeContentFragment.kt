@@ -194,8 +194,8 @@ open class HomeContentFragment : Fragment(), IHomeContentViewExtend, LifecycleOw
      * Same exclusive swap for the no-data panel.
      */
     override fun switchNoDataStatus(visible: Boolean) {
-        val llLoading = rootView.findViewById<RelativeLayout>(R.id.rl_no_data)
-        llLoading.visibility = if (visible) View.VISIBLE else View.GONE
+        val noDataLayout = rootView.findViewById<RelativeLayout>(R.id.rl_no_data)
+        noDataLayout.visibility = if (visible) View.VISIBLE else View.GONE
         val refreshLayout = rootView.findViewById<SmartRefreshLayout>(R.id.srl_home_refresh)
         refreshLayout.visibility = if (visible) View.INVISIBLE else View.VISIBLE
     }
@@ -262,13 +262,13 @@ open class HomeContentFragment : Fragment(), IHomeContentViewExtend, LifecycleOw
          * Puts in the arguments that onCreate and initAdapter depend on.
          */
         fun newInstance(navInfo: LiveNavInfo, subLiveNavItem: SubLiveNavItem, position: Int): HomeContentFragment {
-            val homeFragment = HomeContentFragment()
+            val fragment = HomeContentFragment()
             val bundle = Bundle()
             bundle.putParcelable(KEY_NAV_INFO, navInfo)
             bundle.putParcelable(KEY_SUB_NAV_INFO, subLiveNavItem)
             bundle.putInt(KEY_POSITION_IN_PARENT, position)
-            homeFragment.arguments = bundle
-            return homeFragment
+            fragment.arguments = bundle
+            return fragment
         }
     }
 }

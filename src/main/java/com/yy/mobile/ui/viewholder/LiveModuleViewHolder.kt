@@ -42,11 +42,11 @@ class LiveModuleViewHolder(val view: View, val callback: IMultiLinePresenter) :
         // Throws ClassCastException when the line's data is not an MPLiveInfoData, so only
         // register types that carry live info.
         val liveInfoData = lineDataMultiType.data as MPLiveInfoData
-        // The value is used as the thumbnail height, at two thirds of the screen width less 2dp.
-        // With a 1080px screen and 2dp = 6px, that is (1080 - 6) * 2 / 3 = 716. Multiplying before
-        // dividing keeps the integer result from losing more precision.
-        val width = (ScreenUtil.getScreenWidth(view.context) - DensityUtil.dp2px(2F)) * 2 / 3
-        piLiveThumb.layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, width)
+        // The thumbnail height is two thirds of the screen width less 2dp. With a 1080px screen and
+        // 2dp = 6px, that is (1080 - 6) * 2 / 3 = 716. Multiplying before dividing keeps the integer
+        // result from losing more precision.
+        val thumbHeight = (ScreenUtil.getScreenWidth(view.context) - DensityUtil.dp2px(2F)) * 2 / 3
+        piLiveThumb.layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, thumbHeight)
         tvLiveTitle.text = liveInfoData.desc
         // A trailing space separates the number from the unit, which is a separate view shown or
         // hidden on the next line.

@@ -33,7 +33,6 @@ class NavigationViewAdapter(val context: Context, private val moduleData: LineDa
     override fun getItemCount(): Int = data.size
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val navData = data[position]
         val rootView = holder.rootView
         //设置布局宽度为屏幕的 1/5
         val layoutParams = rootView.layoutParams
@@ -43,7 +42,7 @@ class NavigationViewAdapter(val context: Context, private val moduleData: LineDa
         rootView.layoutParams = layoutParams
         rootView.setOnClickListener {
         }
-        holder.ivNavTitle.text = data[position].title
+        holder.tvNavTitle.text = data[position].title
         Glide
                 .with(holder.ivNavImage)
                 .load(data[position].image)
@@ -54,6 +53,6 @@ class NavigationViewAdapter(val context: Context, private val moduleData: LineDa
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val rootView = view
         val ivNavImage: ImageView = view.findViewById(R.id.iv_nav_image)
-        val ivNavTitle: TextView = view.findViewById(R.id.tv_nav_title)
+        val tvNavTitle: TextView = view.findViewById(R.id.tv_nav_title)
     }
 }

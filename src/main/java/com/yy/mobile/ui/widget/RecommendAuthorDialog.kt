@@ -95,9 +95,8 @@ class RecommendAuthorDialog : DialogFragment() {
                 }
             }
             findViewById<TextView>(R.id.tv_live_tag).run {
-                val tagStyle = liveInfo.tagStyle
                 // The tag shows only when tagStyle is nonzero and the tag is non-empty.
-                if (tagStyle != 0 && liveInfo.tag.isNotEmpty()) {
+                if (liveInfo.tagStyle != 0 && liveInfo.tag.isNotEmpty()) {
                     text = liveInfo.tag
                     visibility = View.VISIBLE
                 } else {
